@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.player.ui.NativeAdListener;
 import app.player.ui.NativeAdLoadedListener;
@@ -65,7 +65,7 @@ import java.util.TimerTask;
  * Single screen that plays the bundled ogg tracks, lists them with native ads mixed in, and shows
  * interstitials both on a timer and on control clicks.
  */
-public class MainActivity extends j implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public d_2 adLoader;
     public AdView adView;
     public k interstitialAd;
@@ -339,6 +339,7 @@ public class MainActivity extends j implements View.OnClickListener {
                 secondText.setTranslationX(translationX - width);
             }
         });
+        animator.start();
         more.setOnClickListener(this);
         moreMusic.setOnClickListener(this);
         rate.setOnClickListener(this);
@@ -373,6 +374,9 @@ public class MainActivity extends j implements View.OnClickListener {
         adapter = new SongAdapter(this, songList, new SongAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
+                songIndex = ((SongItem) songList.get(pos)).index;
+                currentSong = songFiles[songIndex];
+                playSong(currentSong);
             }
         });
 

@@ -1,0 +1,33 @@
+package app.player.ui;
+
+import android.widget.SeekBar;
+
+import com.zallaren.FouadAbdulwahed.MainActivity;
+
+/**
+ * The seek bar: a change made by the user moves playback to progress / 10000 of the track, and the
+ * times and bar then show the new position.
+ */
+public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    private final MainActivity activity;
+
+    public SeekBarListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            activity.mediaPlayer.seekTo((int) ((long) progress * activity.mediaPlayer.getDuration() / 10000));
+            activity.updateProgress();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
