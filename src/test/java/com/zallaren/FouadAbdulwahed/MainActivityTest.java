@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -92,8 +91,12 @@ public class MainActivityTest {
     }
 
     String started() {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        return intent.getDataString();
+        return shadowOf(a).getNextStartedActivity().getDataString();
+    }
+
+    String snackbar() {
+        idle(500);
+        return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     void pressBack() {
@@ -296,12 +299,8 @@ public class MainActivityTest {
     public void moreMusicOpensTheStoreOrElseTheWebPage() {
         tap(R.id.moremusic);
         assertEquals(a.getString(R.string.marketAccount), started());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(a.getString(R.string.urlMarkerAccount)));
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         shadowOf(a.getApplication()).checkActivities(true);
         tap(R.id.moremusic);
         assertEquals(a.getString(R.string.urlMarkerAccount), started());
@@ -337,8 +336,7 @@ public class MainActivityTest {
     @Test
     public void optionsHomeFinishesAndAnotherItemShowsItsTitle() {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.more).setTitle("Settings"));
-        idle(500);
-        assertEquals("Settings", ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Settings", snackbar());
         assertFalse(a.isFinishing());
         a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(a.isFinishing());
@@ -369,8 +367,7 @@ public class MainActivityTest {
     @Test
     public void aTrackThatCannotLoadShowsAMessage() {
         a.playSong("missing.ogg");
-        idle(500);
-        assertEquals("Cannot load audio file", ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Cannot load audio file", snackbar());
     }
 
     @Test
