@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
@@ -22,7 +23,7 @@ import java.time.Duration;
 
 /**
  * The host's part of a start, not a test: launches MainActivity under Robolectric as a device does,
- * prints what the screen shows and writes a screenshot to target/screen.png. Robolectric plays no
+ * prints the app's log, what the screen shows, and writes a screenshot to target/screen.png. Robolectric plays no
  * sound, so it is told each track's length (3:07). Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ import java.time.Duration;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(187000, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -3,6 +3,7 @@
 package c.d.b.b.h.a;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import c.d.b.b.a.u.k;
 
@@ -28,6 +29,7 @@ public class vl2 {
     /** Loads count native ads. */
     public void P5(qn2 request, int count) throws RemoteException {
         int filled = Math.min(count, inventory);
+        Log.i("Ads", "native ads: " + filled + " of " + count);
         for (int i = 1; i <= filled; i++) {
             loading = i < count;
             loadedListener.a.onAdLoaded(new k("Ad " + i));
