@@ -58,6 +58,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -240,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         qn2 ne = new qn2(request);
         try {
-            loader.b.P5(mk2.a(loader.a, ne), 5);
+            if (loader != null) loader.b.P5(mk2.a(loader.a, ne), 5);
         } catch (RemoteException e) {
             c.d.b.b.c.a_2.S1("Failed to load ads.", e);
         }
@@ -402,7 +403,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Auto-advance goes through controlClick, so it counts toward the click-driven
-                // interstitial and always moves to the next index.
+                // interstitial. Repeat steps back one first, so next plays the same track again;
+                // shuffle starts next from a random index.
+                if (repeat) {
+                    songIndex = (songIndex + songFiles.length - 1) % songFiles.length;
+                } else if (shuffle) {
+                    songIndex = new Random().nextInt(songFiles.length);
+                }
                 controlClick(findViewById(R.id.btn_next));
             }
         });
@@ -600,7 +607,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Remove progress updater runnable and release MediaPlayer instance
+        // Stop the ad timer, remove progress updater runnable and release MediaPlayer instance
+        timer.cancel();
         handler.removeCallbacks(progressUpdater);
         mediaPlayer.release();
     }
@@ -651,9 +659,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mediaPlayer.getAudioSessionId();
             // change button icon to pause icon
             playButton.setImageResource(R.drawable.ic_pause);
-            // initialise seekbar and start runnable to update it
+            // initialise seekbar and restart the one runnable that updates it
             seekBar.setProgress(0);
             seekBar.setMax(10000);
+            handler.removeCallbacks(progressUpdater);
             handler.post(progressUpdater);
         } catch (Exception ioex) {
             Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();

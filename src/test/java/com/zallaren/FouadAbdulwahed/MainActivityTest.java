@@ -13,6 +13,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -143,12 +145,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void progressFollowsThePlayerEvery100Ms() {
+    public void progressFollowsThePlayerEvery100MsOnOneUpdater() {
         tap(R.id.btn_play);
         idle(2500);
         assertEquals("0:02", a.currentDurationText.getText());
         assertEquals("0:10", a.totalDurationText.getText());
         assertEquals(a.mediaPlayer.getCurrentPosition(), a.seekBar.getProgress(), 100);
+        tap(R.id.btn_next);
+        int[] updates = {0};
+        a.currentDurationText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { updates[0]++; }
+        });
+        idle(1000);
+        assertTrue(updates[0] <= 11);
     }
 
     @Test
@@ -167,7 +178,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nextAndPreviousWrapAndAFinishedTrackGoesOn() {
+    public void nextAndPreviousWrapAndAFinishedTrackGoesOnRepeatsOrShuffles() {
         tap(R.id.btn_prev);
         assertEquals(22, a.songIndex);
         assertEquals("m23.ogg", a.currentSong);
@@ -179,6 +190,18 @@ public class MainActivityTest {
         idle(10100);
         assertEquals(2, a.songIndex);
         assertTrue(a.mediaPlayer.isPlaying());
+        tap(R.id.btn_repeat);
+        idle(10100);
+        assertEquals(2, a.songIndex);
+        assertTrue(a.mediaPlayer.isPlaying());
+        tap(R.id.btn_shuffle);
+        boolean jumped = false;
+        for (int track = 0; track < 5; track++) {
+            int before = a.songIndex;
+            idle(10100);
+            jumped |= a.songIndex != (before + 1) % 23;
+        }
+        assertTrue(jumped);
     }
 
     @Test
@@ -362,6 +385,11 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         assertFalse(a.handler.hasCallbacks(a.progressUpdater));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.mediaPlayer).getState());
+        idle(0);
+        int ticks = a.adTimerTicks;
+        Thread.sleep(1500);
+        idle(0);
+        assertEquals(ticks, a.adTimerTicks);
     }
 
     @Test
