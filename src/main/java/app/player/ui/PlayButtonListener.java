@@ -7,7 +7,7 @@ import com.zallaren.FouadAbdulwahed.R;
 
 /**
  * The play button: pauses a playing track, otherwise starts the prepared or paused one from where it
- * stands and starts the progress updater again, since its chain stops at a pause.
+ * stands and restarts the one progress updater, since its chain stops at a pause.
  */
 public class PlayButtonListener implements View.OnClickListener {
     private final MainActivity activity;
@@ -24,6 +24,7 @@ public class PlayButtonListener implements View.OnClickListener {
         } else {
             activity.mediaPlayer.start();
             activity.playButton.setImageResource(R.drawable.ic_pause);
+            activity.handler.removeCallbacks(activity.progressUpdater);
             activity.handler.post(activity.progressUpdater);
         }
     }

@@ -73,6 +73,18 @@ public class MainActivityTest {
         idle(0);
     }
 
+    /** How many times the current time is rewritten while the main looper runs for ms. */
+    int timeUpdatesIn(long ms) {
+        int[] updates = {0};
+        a.currentDurationText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { updates[0]++; }
+        });
+        idle(ms);
+        return updates[0];
+    }
+
     void tap(int id) {
         a.findViewById(id).performClick();
     }
@@ -129,7 +141,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void playPausesAndResumesWhereItStopped() {
+    public void playPausesAndResumesWhereItStoppedOnOneUpdater() {
         tap(R.id.btn_play);
         assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, resOf(a.playButton));
@@ -142,6 +154,9 @@ public class MainActivityTest {
         tap(R.id.btn_play);
         assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(stoppedAt, a.mediaPlayer.getCurrentPosition());
+        tap(R.id.btn_play);
+        tap(R.id.btn_play);
+        assertTrue(timeUpdatesIn(1000) <= 11);
     }
 
     @Test
@@ -152,14 +167,7 @@ public class MainActivityTest {
         assertEquals("0:10", a.totalDurationText.getText());
         assertEquals(a.mediaPlayer.getCurrentPosition(), a.seekBar.getProgress(), 100);
         tap(R.id.btn_next);
-        int[] updates = {0};
-        a.currentDurationText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-            public void onTextChanged(CharSequence s, int start, int before, int count) {}
-            public void afterTextChanged(Editable s) { updates[0]++; }
-        });
-        idle(1000);
-        assertTrue(updates[0] <= 11);
+        assertTrue(timeUpdatesIn(1000) <= 11);
     }
 
     @Test
