@@ -1,11 +1,10 @@
 package app.player.ui;
 
-import c.d.b.b.a.c_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.zallaren.FouadAbdulwahed.MainActivity;
 
 /** On a failed native ad load, once the loader is done, lets the list take the ads that did come. */
-public class NativeAdListener extends c_2 {
+public class NativeAdListener extends AdListener {
     private final MainActivity activity;
 
     public NativeAdListener(MainActivity activity) {

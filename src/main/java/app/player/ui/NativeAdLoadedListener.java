@@ -1,11 +1,10 @@
 package app.player.ui;
 
-import c.d.b.b.a.u.k;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zallaren.FouadAbdulwahed.MainActivity;
 
 /** Keeps each loaded native ad; once the loader is done, the list may take them. */
-public class NativeAdLoadedListener implements k.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final MainActivity activity;
 
     public NativeAdLoadedListener(MainActivity activity) {
@@ -13,7 +12,7 @@ public class NativeAdLoadedListener implements k.a {
     }
 
     @Override
-    public void onAdLoaded(k ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         activity.nativeAds.add(ad);
         if (!activity.adLoader.isLoading()) activity.songsReady = true;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zallaren.FouadAbdulwahed.R;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.Holder> {
             });
         } else {
             holder.image.setVisibility(View.GONE);
-            holder.title.setText("Ad · " + ((c.d.b.b.a.u.k) item).headline);
+            holder.title.setText("Ad · " + ((UnifiedNativeAd) item).getHeadline());
             holder.itemView.setOnClickListener(null);
         }
     }

@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,26 +34,16 @@ import app.player.ui.SeekBarListener;
 import app.player.ui.SongAdapter;
 import app.player.ui.SongItem;
 import app.player.ui.TimeFormatter;
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.k;
-import c.d.b.b.a.w.b.l0;
-import c.d.b.b.h.a.gk2;
-import c.d.b.b.h.a.hl2;
-import c.d.b.b.h.a.kl2;
-import c.d.b.b.h.a.mk2;
-import c.d.b.b.h.a.o5;
-import c.d.b.b.h.a.qn2;
-import c.d.b.b.h.a.tn2;
-import c.d.b.b.h.a.vl2;
-import c.d.b.b.h.a.ya;
-import c.d.b.b.h.a.zk2;
-import c.e.f3;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +56,9 @@ import java.util.TimerTask;
  * interstitials both on a timer and on control clicks.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    public d_2 adLoader;
+    public AdLoader adLoader;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public Timer timer;
     public Handler handler = new Handler();
     public List<Object> songList = new ArrayList<>();
@@ -184,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public RecyclerView newsRecyclerView;
     public SongAdapter adapter;
     public boolean songsAdded = false;
-    public List<c.d.b.b.a.u.k> nativeAds = new ArrayList<>();
+    public List<UnifiedNativeAd> nativeAds = new ArrayList<>();
 
     public boolean songsReady = false;
     /**
@@ -205,50 +194,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         adView = findViewById(R.id.adView);
 
-        e_2.a_2 b = new e_2.a_2();
-        e_2 adRequest = new e_2(b);
-        adView.a(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // build the native ad loader
         String adUnitId = getString(R.string.ad_unit_id);
-        l0.k(this, "context cannot be null");
-        zk2 client = kl2.j.b;
-        ya adapterCreator = new ya();
-        vl2 loaderBuilder = (vl2) new hl2(client, this, adUnitId, adapterCreator).b(this, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-        try {
-            loaderBuilder.n6(new o5(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            c.d.b.b.c.a_2.W1("Failed to add google native ad listener", e);
-        }
+        loaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         NativeAdListener nativeAdListener = new NativeAdListener(this);
-        try {
-            loaderBuilder.T5(new gk2(nativeAdListener));
-        } catch (RemoteException e) {
-            c.d.b.b.c.a_2.W1("Failed to set AdListener.", e);
-        }
-        d_2 loader;
-        try {
-            loader = new d_2(this, loaderBuilder.C1());
-        } catch (RemoteException e) {
-            c.d.b.b.c.a_2.S1("Failed to build AdLoader.", e);
-            loader = null;
-        }
-        adLoader = loader;
+        loaderBuilder.withAdListener(nativeAdListener);
+        // build() gives null where the ads SDK fails to build the loader
+        adLoader = loaderBuilder.build();
 
         //testing ads
-        tn2 request = new tn2();
-        request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        qn2 ne = new qn2(request);
-        try {
-            if (loader != null) loader.b.P5(mk2.a(loader.a, ne), 5);
-        } catch (RemoteException e) {
-            c.d.b.b.c.a_2.S1("Failed to load ads.", e);
-        }
+        AdRequest testRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        if (adLoader != null) adLoader.loadAds(testRequest, 5);
         // Prepare an interstitial ad
-        interstitialAd = new k(MainActivity.this);
-        interstitialAd.d(getString(R.string.admob_interstitial));
-        interstitialAd.b(new e_2(new e_2.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Initialize an ad timer that checks for an ad display every second
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -268,8 +232,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (adTimerTicks > adIntervals[adIntervalIndex]) {
                             if (!skipNextAd) {
                                 if (isActive) {
-                                    if (interstitialAd.a()) {
-                                        interstitialAd.f();
+                                    if (interstitialAd.isLoaded()) {
+                                        interstitialAd.show();
                                     } else {
                                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                                     }
@@ -293,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 int seperator = (songList.size() / nativeAds.size()) + 1;
                                 int position = 0;
 
-                                for (c.d.b.b.a.u.k ad: nativeAds) {
+                                for (UnifiedNativeAd ad: nativeAds) {
                                     songList.add(position, ad);
                                     position += seperator;
                                 }
@@ -308,15 +272,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }, 1000, 1000);
 
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void o() {
+            public void onAdClosed() {
                 // Load the next interstitial.
-                interstitialAd.b(new e_2(new e_2.a_2()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        f3.A(this);
-        f3.P(getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.ONESIGNAL_APP_ID));
         more = findViewById(R.id.more);
         moreMusic = findViewById(R.id.moremusic);
         rate = findViewById(R.id.rate);
@@ -552,8 +516,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void maybeShowInterstitial() {
         if (adCounter > 3) {
             skipNextAd = true;
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -27,8 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ui.SongItem;
 import app.player.ui.TimeFormatter;
-import c.d.b.b.h.a.vl2;
-import c.e.f3;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.onesignal.OneSignal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +61,7 @@ public class MainActivityTest {
     @After
     public void stopTimer() {
         a.timer.cancel();
-        vl2.inventory = 5;
+        AdLoader.inventory = 5;
     }
 
     void idle(long ms) {
@@ -265,13 +267,13 @@ public class MainActivityTest {
     @Test
     public void afterAFailedNativeLoadTheListTakesTheAdsThatCame() throws InterruptedException {
         a.timer.cancel();
-        vl2.inventory = 2;
+        AdLoader.inventory = 2;
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         tick();
         assertEquals(25, a.songList.size());
-        assertTrue(a.songList.get(12) instanceof c.d.b.b.a.u.k);
+        assertTrue(a.songList.get(12) instanceof UnifiedNativeAd);
         a.timer.cancel();
-        vl2.inventory = 0;
+        AdLoader.inventory = 0;
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         tick();
         assertTrue(a.songsAdded);
@@ -306,7 +308,7 @@ public class MainActivityTest {
             tap(click % 2 == 0 ? R.id.btn_shuffle : R.id.btn_next);
             assertEquals(click / 10, interstitialsShown());
         }
-        assertTrue(a.interstitialAd.a());
+        assertTrue(a.interstitialAd.isLoaded());
         assertTrue(a.skipNextAd);
     }
 
@@ -375,8 +377,8 @@ public class MainActivityTest {
 
     @Test
     public void pushServiceStartsWithTheAppId() {
-        assertEquals(a, f3.context);
-        assertEquals(a.getString(R.string.ONESIGNAL_APP_ID), f3.appId);
+        assertEquals(a, OneSignal.context);
+        assertEquals(a.getString(R.string.ONESIGNAL_APP_ID), OneSignal.appId);
     }
 
     @Test

@@ -6,15 +6,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import c.d.b.b.a.e_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Takes the banner's ad request. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner requested");
     }
 }

@@ -1,21 +1,19 @@
 // Stand-in for the push service's SDK: no push server here, it keeps and logs what it is given.
-package c.e;
+package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
 
-public class f3 {
+public class OneSignal {
     public static Context context;
     public static String appId;
 
-    /** Starts the push service. */
-    public static void A(Context c) {
+    public static void initWithContext(Context c) {
         context = c;
         Log.i("Push", "started");
     }
 
-    /** Sets the app id. */
-    public static void P(String id) {
+    public static void setAppId(String id) {
         appId = id;
         Log.i("Push", "app id " + id);
     }
