@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isActive = true;
     public boolean skipNextAd = false;
 
-    public RecyclerView newsRecyclerView;
+    public RecyclerView songRecyclerView;
     public SongAdapter adapter;
     public boolean songsAdded = false;
     public List<UnifiedNativeAd> nativeAds = new ArrayList<>();
@@ -254,12 +254,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // and 20, with four songs between each pair. The last position,
                                 // (k-1)*spacing, never exceeds the list size at that moment,
                                 // because (k-1)*(n/k) is at most n.
-                                int seperator = (songList.size() / nativeAds.size()) + 1;
+                                int spacing = (songList.size() / nativeAds.size()) + 1;
                                 int position = 0;
 
                                 for (UnifiedNativeAd ad: nativeAds) {
                                     songList.add(position, ad);
-                                    position += seperator;
+                                    position += spacing;
                                 }
 
                             }
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         more.setOnClickListener(this);
         moreMusic.setOnClickListener(this);
         rate.setOnClickListener(this);
-        newsRecyclerView = (RecyclerView) findViewById(R.id.news_rv);
+        songRecyclerView = (RecyclerView) findViewById(R.id.news_rv);
         final LinearLayout container = (LinearLayout) findViewById(R.id.container_songs);
         // populate the song list
         songList = new ArrayList<>();
@@ -345,8 +345,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        newsRecyclerView.setAdapter(adapter);
-        newsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        songRecyclerView.setAdapter(adapter);
+        songRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 
         // initialise media parentView and buttons
@@ -381,8 +381,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             AssetFileDescriptor descriptor = getAssets().openFd(currentSong);
             long start = descriptor.getStartOffset();
-            long end = descriptor.getLength();
-            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), start, end);
+            long length = descriptor.getLength();
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), start, length);
             descriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.getAudioSessionId();
@@ -535,10 +535,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         popupPremium.setCancelable(false);
         popupPremium.setContentView(R.layout.premum);
         TextView titleApps = popupPremium.findViewById(R.id.titleAppsId);
-        Button exit = popupPremium.findViewById(R.id.exit);
-        Button rateApps = popupPremium.findViewById(R.id.rate);
-        Button showappS = popupPremium.findViewById(R.id.tryItId);
-        exit.setOnClickListener(new View.OnClickListener() {
+        Button stay = popupPremium.findViewById(R.id.exit);
+        Button exitApp = popupPremium.findViewById(R.id.rate);
+        Button showApps = popupPremium.findViewById(R.id.tryItId);
+        stay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupPremium.cancel();
@@ -546,14 +546,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
         // The button bound to R.id.rate finishes the activity; the one bound to R.id.exit only
         // dismisses the dialog.
-        rateApps.setOnClickListener(new View.OnClickListener() {
+        exitApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupPremium.cancel();
                 finish();
             }
         });
-        showappS.setOnClickListener(new View.OnClickListener() {
+        showApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupPremium.cancel();
@@ -611,10 +611,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             descriptor = getAssets().openFd(songFile);
             // Assets sit inside the package, so the start offset locates the track within it. The
-            // value named end is a length and is passed as one.
+            // length then bounds it.
             long start = descriptor.getStartOffset();
-            long end = descriptor.getLength();
-            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), start, end);
+            long length = descriptor.getLength();
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), start, length);
             // Closing here is fine because the player keeps its own reference once setDataSource
             // returns.
             descriptor.close();

@@ -93,7 +93,7 @@ public class MainActivityTest {
 
     TextView row(int position) {
         RecyclerView.Adapter adapter = a.adapter;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(a.newsRecyclerView, 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(a.songRecyclerView, 0);
         adapter.bindViewHolder(holder, position);
         return holder.itemView.findViewById(R.id.title);
     }
@@ -239,14 +239,14 @@ public class MainActivityTest {
     @Test
     public void tappingASongRowPlaysItAndAnAdRowNothing() throws InterruptedException {
         idle(100);
-        a.newsRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        a.songRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, a.songIndex);
         assertEquals("m3.ogg", a.currentSong);
         assertTrue(a.mediaPlayer.isPlaying());
         tap(R.id.btn_play);
         tick();
         idle(100);
-        a.newsRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        a.songRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(a.mediaPlayer.isPlaying());
         assertEquals(2, a.songIndex);
     }

@@ -36,7 +36,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("time: " + activity.currentDurationText.getText() + " / " + activity.totalDurationText.getText());
-        RecyclerView list = activity.newsRecyclerView;
+        RecyclerView list = activity.songRecyclerView;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(row, i);
