@@ -18,7 +18,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -116,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 rate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent rateIntent = new Intent("android.intent.action.VIEW",
+                        Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(getString(R.string.rateApp)));
                         startActivity(rateIntent);
                     }
@@ -309,7 +308,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         moreMusic.setOnClickListener(this);
         rate.setOnClickListener(this);
         songRecyclerView = (RecyclerView) findViewById(R.id.news_rv);
-        final LinearLayout container = (LinearLayout) findViewById(R.id.container_songs);
         // populate the song list
         songList = new ArrayList<>();
         songList.add(new SongItem("صحيح", 0, R.drawable.aloud));
@@ -534,7 +532,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         popupPremium.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popupPremium.setCancelable(false);
         popupPremium.setContentView(R.layout.premum);
-        TextView titleApps = popupPremium.findViewById(R.id.titleAppsId);
         Button stay = popupPremium.findViewById(R.id.exit);
         Button exitApp = popupPremium.findViewById(R.id.rate);
         Button showApps = popupPremium.findViewById(R.id.tryItId);
